@@ -170,7 +170,7 @@ public class BaseActivity extends FragmentActivity {
         this.ll_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(BaseActivity.this, MainActivity2.class);
+                Intent intent = new Intent(BaseActivity.this, MainActivity.class);
                 BaseActivity.this.startActivity(intent);
                 BaseActivity.this.overridePendingTransition(0, 0);
             }
@@ -245,16 +245,16 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Back handling in priority order. A pending return-to-main flag opens MainActivity2, then an
+     * Back handling in priority order. A pending return-to-main flag opens MainActivity, then an
      * open drawer closes, then two presses within 5 seconds exit.
      */
     @Override
     public void onBackPressed() {
-        // The flag is cleared before starting MainActivity2, so only one back press per flag set
+        // The flag is cleared before starting MainActivity, so only one back press per flag set
         // redirects.
         if (StaticData.ismain) {
             StaticData.ismain = false;
-            Intent intent = new Intent(this, MainActivity2.class);
+            Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             overridePendingTransition(0, 0);
         } else if (this.doubleBackToExitPressedOnce) {

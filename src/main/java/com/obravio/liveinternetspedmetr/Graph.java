@@ -540,29 +540,8 @@ public class Graph extends BaseActivity {
 
 
     public void setSpeed() {
-        // Formats the current download and upload speeds from StoredData, given in bytes per
-        // second. Below 1024 they show as whole B/s, below 1048576 as KB/s, and otherwise as MB/s;
-        // 1536 becomes "1.5 KB/s" and 3145728 becomes "3 MB/s".
-        String aSpeed = " ", bSpeed = " ";
-        // These values are unboxed in the comparisons below, so a null speed in StoredData throws
-        // NullPointerException.
-        Long aDouble = StoredData.downloadSpeed, bDouble = StoredData.uploadSpeed;
-
-        if (aDouble < 1024) {
-            aSpeed = aDouble + " B/s";
-        } else if (aDouble < 1024 * 1024) {
-            aSpeed = df.format(aDouble / 1024.0) + " KB/s";
-        } else if (aDouble >= 1024 * 1024) {
-            aSpeed = df.format(aDouble / (1024.0 * 1024.0)) + " MB/s";
-        }
-
-        if (bDouble < 1024) {
-            bSpeed = bDouble + " B/s";
-        } else if (bDouble < 1024 * 1024) {
-            bSpeed = df.format(bDouble / 1024.0) + " KB/s";
-        } else if (bDouble >= 1024 * 1024) {
-            bSpeed = df.format(bDouble / (1024.0 * 1024.0)) + " MB/s";
-        }
+        // Formats the current download and upload speeds from StoredData through speedText.
+        String aSpeed = speedText(StoredData.downloadSpeed), bSpeed = speedText(StoredData.uploadSpeed);
         dSpeed.setText(aSpeed);
         uSpeed.setText(bSpeed);
         // Size and bold face are applied again on every refresh, replacing the font set in
@@ -571,6 +550,26 @@ public class Graph extends BaseActivity {
         dSpeed.setTypeface(Typeface.DEFAULT_BOLD);
         uSpeed.setTextSize(18);
         uSpeed.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    /**
+     * Formats a speed given in bytes per second, for the readouts and DataService's notification.
+     * Below 1024 it shows as whole B/s, below 1048576 as KB/s, and otherwise as MB/s; 1536
+     * becomes "1.5 KB/s" and 3145728 becomes "3 MB/s". A null speed is unboxed in the comparisons
+     * below and throws NullPointerException.
+     */
+    static String speedText(Long aDouble) {
+        DecimalFormat df = new DecimalFormat("#.##");
+        String aSpeed = " ";
+
+        if (aDouble < 1024) {
+            aSpeed = aDouble + " B/s";
+        } else if (aDouble < 1024 * 1024) {
+            aSpeed = df.format(aDouble / 1024.0) + " KB/s";
+        } else if (aDouble >= 1024 * 1024) {
+            aSpeed = df.format(aDouble / (1024.0 * 1024.0)) + " MB/s";
+        }
+        return aSpeed;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen splash with a ripple animation. It first writes the default theme choice,
  * isColor true and the code col_def, into preferences, and then colours the status bar from those
- * values. After SPLASH_TIME_OUT milliseconds it starts MainActivity2 and finishes, so Back from
+ * values. After SPLASH_TIME_OUT milliseconds it starts MainActivity and finishes, so Back from
  * the main screen does not return here.
  */
 package com.obravio.liveinternetspedmetr;
@@ -109,7 +109,7 @@ public class SplashActivity extends Activity {
             }
         }, 3000);
 
-        // After 3000 ms, MainActivity2 is started and the splash is finished, which removes it
+        // After 3000 ms, MainActivity is started and the splash is finished, which removes it
         // from the back stack.
         new Handler().postDelayed(new Runnable() {
 
@@ -117,7 +117,7 @@ public class SplashActivity extends Activity {
             public void run() {
                 // This method will be executed once the timer is over
                 // Start your app main activity
-                Intent i = new Intent(SplashActivity.this, MainActivity2.class);
+                Intent i = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(i);
 
                 // close this activity

@@ -63,6 +63,8 @@ public class TechWidgetProvider extends AppWidgetProvider
 
         // Concatenating with "" turns DataService.speed into the text shown on the widget.
         remoteViews.setTextViewText(R.id.update,DataService.speed+"");
+        // A tap on the speed sends the update broadcast above, which refreshes the widget.
+        remoteViews.setOnClickPendingIntent(R.id.update, pendingIntent);
         AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, remoteViews);
 
     }
