@@ -1,0 +1,79 @@
+package com.obravio.liveinternetspedmetr;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.Switch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static final String SERVICE = DataService.class.getName();
+    private Activity activity;
+    private Switch status, lock;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        status = activity.findViewById(R.id.switchButton1);
+        lock = activity.findViewById(R.id.switchButton3);
+    }
+
+    @Test
+    public void statusSwitchStopsServiceCancelsNotificationAndStartsItAgain() {
+        // On a real start the main screen has started DataService; its first sample posts the
+        // speed notification.
+        Robolectric.buildService(DataService.class).create();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(nm).getNotification(DataService.nid));
+        shadowOf(activity).clearStartedServices();
+
+        status.performClick();
+        assertFalse(AppPreferences.readBoolean(activity, AppPreferences.isStats, true));
+        assertEquals(SERVICE, shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+        assertFalse(DataService.service_status);
+        assertNull(shadowOf(nm).getNotification(DataService.nid));
+
+        status.performClick();
+        assertTrue(AppPreferences.readBoolean(activity, AppPreferences.isStats, false));
+        assertEquals(SERVICE, shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void freshInstallSwitchesOnAndLockSwitchSavesAndStopsStartsService() {
+        assertTrue(status.isChecked());
+        assertTrue(lock.isChecked());
+
+        lock.performClick();
+        assertFalse(AppPreferences.readBoolean(activity, AppPreferences.isLock, true));
+        assertEquals(SERVICE, shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+
+        lock.performClick();
+        assertTrue(AppPreferences.readBoolean(activity, AppPreferences.isLock, false));
+        assertEquals(SERVICE, shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsOpenSystemDataUsageAndThemePicker() {
+        activity.findViewById(R.id.datalimit).performClick();
+        Intent data = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.settings", data.getComponent().getPackageName());
+        assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", data.getComponent().getClassName());
+
+        activity.findViewById(R.id.color).performClick();
+        assertEquals(ThemeCloroChanfre.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
