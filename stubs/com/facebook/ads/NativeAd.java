@@ -30,7 +30,7 @@ public class NativeAd implements Ad {
     public void loadAd(MediaCacheFlag flag) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onError(this, new AdError("No fill"));
+                listener.onError(this, new AdError());
             }
         });
     }

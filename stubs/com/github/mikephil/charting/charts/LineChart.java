@@ -17,10 +17,6 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
     private LineData data;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
