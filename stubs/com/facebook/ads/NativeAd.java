@@ -58,6 +58,11 @@ public class NativeAd implements Ad {
     public static void downloadAndDisplayImage(Image image, ImageView imageView) {
     }
 
+    /** Drops the listener, so a load still pending reports to nobody. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 }

@@ -109,12 +109,12 @@ public class BaseActivity extends FragmentActivity {
         // Colour theming defaults to on when the flag was never saved.
         this.isColor = AppPreferences.readBoolean(this, AppPreferences.isColor, true);
         if (this.isColor) {
-            // The default is "", so no saved choice matches none of the keys and keeps the
-            // colorPrimary header set just below.
+            // With no saved choice the code is "", which keeps the colorPrimary header set just
+            // below.
             this.colrCode = AppPreferences.readString(this, AppPreferences.colorBlue, "");
             this.rl_header_global.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             this.window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            if (this.colrCode.equals(null)) {
+            if (this.colrCode.isEmpty()) {
                 this.rl_header_global.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 this.window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 return;

@@ -41,10 +41,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         // never saved.
         this.isColor = AppPreferences.readBoolean(this.context, AppPreferences.isColor, true);
         if (this.isColor) {
-            // With the default "" or an unknown key, no branch matches and the text keeps whatever
-            // colour the recycled view last had.
+            // The default "" gives colorPrimary; an unknown key matches no branch and the text keeps
+            // whatever colour the recycled view last had.
             this.colrCode = AppPreferences.readString(this.context, AppPreferences.colorBlue, "");
-            if (this.colrCode.equals(null)) {
+            if (this.colrCode.isEmpty()) {
                 holder.vTotal.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
                 holder.tv_tot.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
                 holder.vDate.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
@@ -77,8 +77,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         // The font is loaded from assets on every bind, not cached across rows.
         this.font = Typeface.createFromAsset(this.context.getAssets(), "Ruda-Regular.ttf");
         holder.vTotal.setTypeface(this.font);
-        holder.vTotal.setTypeface(this.font);
-        holder.vTotal.setTypeface(this.font);
+        holder.vDate.setTypeface(this.font);
+        holder.tv_tot.setTypeface(this.font);
         // The fields go straight into setText; a null field makes the TextView show empty text.
         holder.vDate.setText(presentation.date);
         holder.vWifi.setText(presentation.wifi);

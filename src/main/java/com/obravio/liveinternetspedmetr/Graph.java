@@ -148,14 +148,14 @@ public class Graph extends BaseActivity {
 
         // The colour preference defaults to on. When it is on, the stored code picks tv_1's
         // colour: col_blue, col_cyan, col_purple and col_indi map to their colours and col_def
-        // maps to green, while any other string, including the empty default, leaves tv_1's colour
+        // and the empty default map to green, while any other string leaves tv_1's colour
         // unchanged.
         boolean isbool = AppPreferences.readBoolean(Graph.this, AppPreferences.isColor, true);
         if (isbool) {
 
             colrCode = AppPreferences.readString(Graph.this, AppPreferences.colorBlue, "");
 
-            if (colrCode.equals(null)) {
+            if (colrCode.isEmpty()) {
                 tv_1.setTextColor(getResources().getColor(R.color.bg_green));
             } else if (colrCode.equals("col_blue")) {
                 tv_1.setTextColor(getResources().getColor(R.color.bg_blue));

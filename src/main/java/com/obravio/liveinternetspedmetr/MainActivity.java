@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         // first run.
         boolean isStats = AppPreferences.readBoolean(MainActivity.this, AppPreferences.isStats, true);
         boolean isLock = AppPreferences.readBoolean(MainActivity.this, AppPreferences.isLock, true);
-        // The stats switch is the only place here that can stop the data service.
+        // The data service runs only while both switches are on; turning either off stops it.
         if (isStats) {
             startService(new Intent(getApplicationContext(), DataService.class));
         } else {
@@ -184,11 +184,11 @@ public class MainActivity extends BaseActivity {
             stopService(svc);
         }
 
-        if (isLock)
+        if (isStats && isLock)
             startService(new Intent(getApplicationContext(), DataService.class));
         else {
             Intent svc = new Intent(getApplicationContext(), DataService.class);
-            startService(svc);
+            stopService(svc);
         }
         doubleBackToExitPressedOnce = false;
 
@@ -236,9 +236,10 @@ public class MainActivity extends BaseActivity {
                                                   // if the callback arrives in an unexpected state.
                                                   if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                                       // The interstitial is shown 30 seconds after it
-                                                      // finishes loading. The dialog is dismissed at once,
-                                                      // not when the ad appears.
-                                                      new Handler().postDelayed(new Runnable() {
+                                                      // finishes loading, unless the screen is destroyed
+                                                      // first. The dialog is dismissed at once, not when
+                                                      // the ad appears.
+                                                      vHandler.postDelayed(new Runnable() {
                                                           @Override
                                                           public void run() {
                                                               mInterstitialAd.show();
@@ -330,6 +331,13 @@ public class MainActivity extends BaseActivity {
                 }, 5000);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        vHandler.removeCallbacksAndMessages(null);
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

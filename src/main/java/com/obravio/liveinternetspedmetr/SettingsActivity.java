@@ -9,6 +9,7 @@
 package com.obravio.liveinternetspedmetr;
 
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -97,17 +99,16 @@ public class SettingsActivity extends BaseActivity{
         tv_theme.setTypeface(font);
 
         switchButton1.setTypeface(font);
-        switchButton1.setTypeface(font);
+        switchButton3.setTypeface(font);
         tv_locname.setTypeface(font);
 
         // Both reads fall back to defaults when nothing is stored: isColor becomes true and the
-        // colour code becomes "". An empty code matches none of the branches below, so the
-        // headings keep the colour from the layout. For example, "col_cyan" gives all three
+        // colour code becomes "". An empty code gives the headings bg_green. For example, "col_cyan" gives all three
         // headings bg_Cyan, while "col_def" gives bg_green, the same as when isColor is false.
         isColor = AppPreferences.readBoolean(SettingsActivity.this, AppPreferences.isColor, true);
         if (isColor) {
             colrCode = AppPreferences.readString(SettingsActivity.this, AppPreferences.colorBlue, "");
-            if (colrCode.equals(null)) {
+            if (colrCode.isEmpty()) {
 
                 tv_not.setTextColor((getResources().getColor(R.color.bg_green)));
                 tv_internet.setTextColor(getResources().getColor(R.color.bg_green));
@@ -178,6 +179,8 @@ public class SettingsActivity extends BaseActivity{
 
         } else if (isStats == false) {
             switchButton1.setChecked(false);
+            switchButton3.setClickable(false);
+            switchButton3.setTextColor(Color.GRAY);
 
         }
 
@@ -260,7 +263,7 @@ public class SettingsActivity extends BaseActivity{
                         startService(intent);
                 }
                 else{
-                        switchButton3.setClickable(false);
+                        switchButton3.setClickable(true);
                         AppPreferences.writeBoolean(SettingsActivity.this, AppPreferences.isLock, false);
                         stopService(intent);
                 }
@@ -268,8 +271,7 @@ public class SettingsActivity extends BaseActivity{
             }
         });
         // Opens the system data-usage screen by its explicit component name in the
-        // com.android.settings package; if the device has no activity with that name,
-        // startActivity throws ActivityNotFoundException.
+        // com.android.settings package; a device without that activity gets a toast instead.
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +280,11 @@ public class SettingsActivity extends BaseActivity{
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.Settings$DataUsageSummaryActivity"));
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SettingsActivity.this, "Data usage settings not available", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -390,5 +396,9 @@ public class SettingsActivity extends BaseActivity{
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }

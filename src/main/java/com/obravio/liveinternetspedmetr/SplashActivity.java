@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
             // colorPrimaryDark is set first as a fallback. A code that matches none of the
             // branches leaves this colour in place, and any match overwrites it.
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            if (colrCode.equals(null)) {
+            if (colrCode.isEmpty()) {
 
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 

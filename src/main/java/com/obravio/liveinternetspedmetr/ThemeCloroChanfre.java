@@ -85,7 +85,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             // value is one of the col_* strings set above.
             colrCode = AppPreferences.readString(ThemeCloroChanfre.this, AppPreferences.colorBlue, "");
 
-            if (colrCode.equals(null)) {
+            if (colrCode.isEmpty()) {
                 tv_olor.setTextColor(getResources().getColor(R.color.colorPrimary));
                 setTheme(R.style.AppTheme);
 
@@ -257,5 +257,11 @@ public class ThemeCloroChanfre extends BaseActivity {
         // Request an ad
         nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,11 @@ public class UpdateWidgetService extends Service {
     public void onStart(Intent intent, int startId) {
         AppWidgetManager.getInstance(getApplicationContext());
 
+        // A restart brings no intent, and then there are no widget ids to update.
+        if (intent == null || !intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)) {
+            stopSelf();
+            return;
+        }
         // Every widget id in this extra gets the same fresh layout and click wiring.
         int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         for (int widgetId : appWidgetIds) {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +46,10 @@ public class SettingsTest {
         assertEquals(SERVICE, shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         assertFalse(DataService.service_status);
         assertNull(shadowOf(nm).getNotification(DataService.nid));
+        // Reopening the main screen keeps DataService stopped; only the usage notification starts.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(Notificaton.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedService());
 
         status.performClick();
         assertTrue(AppPreferences.readBoolean(activity, AppPreferences.isStats, false));
@@ -59,6 +64,7 @@ public class SettingsTest {
         lock.performClick();
         assertFalse(AppPreferences.readBoolean(activity, AppPreferences.isLock, true));
         assertEquals(SERVICE, shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+        assertTrue(lock.isClickable());
 
         lock.performClick();
         assertTrue(AppPreferences.readBoolean(activity, AppPreferences.isLock, false));
@@ -75,5 +81,10 @@ public class SettingsTest {
         activity.findViewById(R.id.color).performClick();
         assertEquals(ThemeCloroChanfre.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A device without the data-usage screen gets a toast, not a crash.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.datalimit).performClick();
+        assertEquals("Data usage settings not available", ShadowToast.getTextOfLatestToast());
     }
 }
