@@ -103,8 +103,9 @@ public class SettingsActivity extends BaseActivity{
         tv_locname.setTypeface(font);
 
         // Both reads fall back to defaults when nothing is stored: isColor becomes true and the
-        // colour code becomes "". An empty code gives the headings bg_green. For example, "col_cyan" gives all three
-        // headings bg_Cyan, while "col_def" gives bg_green, the same as when isColor is false.
+        // colour code becomes "". An empty code gives the headings bg_green. For example,
+        // "col_cyan" gives all three headings bg_Cyan, while "col_def" gives bg_green, the same as
+        // when isColor is false.
         isColor = AppPreferences.readBoolean(SettingsActivity.this, AppPreferences.isColor, true);
         if (isColor) {
             colrCode = AppPreferences.readString(SettingsActivity.this, AppPreferences.colorBlue, "");

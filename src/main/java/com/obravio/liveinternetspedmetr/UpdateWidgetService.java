@@ -22,7 +22,8 @@ public class UpdateWidgetService extends Service {
     public void onStart(Intent intent, int startId) {
         AppWidgetManager.getInstance(getApplicationContext());
 
-        // A restart brings no intent, and then there are no widget ids to update.
+        // A restart brings no intent, and a start without the ids extra names no widget: nothing
+        // to update.
         if (intent == null || !intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)) {
             stopSelf();
             return;
