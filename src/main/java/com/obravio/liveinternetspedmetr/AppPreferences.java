@@ -65,11 +65,8 @@ public class AppPreferences {
         return getPreferences(context).getLong(key, defValue);
     }
 
-    /**
-     * Mode 0 is private mode, matching the MODE constant.
-     */
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0);
+        return context.getSharedPreferences(PREF_NAME, MODE);
     }
 
     public static SharedPreferences.Editor getEditor(Context context) {

@@ -13,6 +13,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,20 +67,20 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 hides the title bar and must be requested before setContentView, or the
+        // The title bar is hidden; the feature must be requested before setContentView, or the
         // framework throws.
-        requestWindowFeature(1);
-        // Soft input mode 3 keeps the keyboard hidden when the screen opens.
-        getWindow().setSoftInputMode(3);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The keyboard stays hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_base);
         this.ll_body = (LinearLayout) findViewById(R.id.ll_body);
         this.rl_header_global = (LinearLayout) findViewById(R.id.rl_header_global);
         initViews();
         this.window = getWindow();
         // Clearing the translucent status flag and adding the draw-system-bar-backgrounds flag
-        // (Integer.MIN_VALUE) lets setStatusBarColor take effect.
-        this.window.clearFlags(67108864);
-        this.window.addFlags(Integer.MIN_VALUE);
+        // lets setStatusBarColor take effect.
+        this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         this.fragmentManager = getSupportFragmentManager();
         // The transaction is never committed, so this line changes nothing.
@@ -215,9 +216,9 @@ public class BaseActivity extends FragmentActivity {
                 // If no app can take the share intent, the exception is caught and printed instead
                 // of crashing.
                 try {
-                    Intent shareIntent2 = new Intent("android.intent.action.SEND");
+                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
                     shareIntent2.setType("text/plain");
-                    shareIntent2.putExtra("android.intent.extra.TEXT", "\n If You Want To Have Control Over Internet Usage Is Your Phone And You Save All Your Money, Please Download It Now :\n\nhttps://play.google.com/store/apps/details?id=" + BaseActivity.this.getPackageName());
+                    shareIntent2.putExtra(Intent.EXTRA_TEXT, "\n If You Want To Have Control Over Internet Usage Is Your Phone And You Save All Your Money, Please Download It Now :\n\nhttps://play.google.com/store/apps/details?id=" + BaseActivity.this.getPackageName());
                     BaseActivity.this.startActivity(Intent.createChooser(shareIntent2, "Choose One"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -229,7 +230,7 @@ public class BaseActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 // There is no try here; with no handler for the store link, startActivity throws.
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + BaseActivity.this.getPackageName()));
                 BaseActivity.this.startActivity(i);
             }
@@ -237,7 +238,7 @@ public class BaseActivity extends FragmentActivity {
         this.ll_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
                 BaseActivity.this.startActivity(intent);
                 BaseActivity.this.overridePendingTransition(0, 0);
             }
@@ -268,7 +269,7 @@ public class BaseActivity extends FragmentActivity {
             // The first press only arms the flag. A second press before the handler clears it
             // after 5000 ms reaches super.onBackPressed.
             this.doubleBackToExitPressedOnce = true;
-            Toast.makeText(this, "Press again to quit", 0).show();
+            Toast.makeText(this, "Press again to quit", Toast.LENGTH_SHORT).show();
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -200,7 +200,7 @@ public class SettingsActivity extends BaseActivity{
 
         // The theme-colour row is offered only from API 21 (Lollipop) upward, the same level the
         // switch listeners are annotated with.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             scolor.setVisibility(View.VISIBLE);
 

@@ -107,9 +107,9 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
             }
-        }, 3000);
+        }, SPLASH_TIME_OUT);
 
-        // After 3000 ms, MainActivity is started and the splash is finished, which removes it
+        // After SPLASH_TIME_OUT ms, MainActivity is started and the splash is finished, which removes it
         // from the back stack.
         new Handler().postDelayed(new Runnable() {
 
