@@ -20,7 +20,7 @@ public class AppPreferences {
     public static String isLock = "islock";
     public static String isStats = "isstatus";
     public static String isColor = "iscolor";
-    public static String colorBlue = "colBLue";
+    public static String colorCode = "colBLue";
 
     /**
      * The commit result is ignored, so a failed write goes unreported to the caller.

@@ -112,7 +112,7 @@ public class BaseActivity extends FragmentActivity {
         if (this.isColor) {
             // With no saved choice the code is "", which keeps the colorPrimary header set just
             // below.
-            this.colrCode = AppPreferences.readString(this, AppPreferences.colorBlue, "");
+            this.colrCode = AppPreferences.readString(this, AppPreferences.colorCode, "");
             this.rl_header_global.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             this.window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             if (this.colrCode.isEmpty()) {
@@ -216,10 +216,10 @@ public class BaseActivity extends FragmentActivity {
                 // If no app can take the share intent, the exception is caught and printed instead
                 // of crashing.
                 try {
-                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
-                    shareIntent2.setType("text/plain");
-                    shareIntent2.putExtra(Intent.EXTRA_TEXT, "\n If You Want To Have Control Over Internet Usage Is Your Phone And You Save All Your Money, Please Download It Now :\n\nhttps://play.google.com/store/apps/details?id=" + BaseActivity.this.getPackageName());
-                    BaseActivity.this.startActivity(Intent.createChooser(shareIntent2, "Choose One"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\n If You Want To Have Control Over Internet Usage Is Your Phone And You Save All Your Money, Please Download It Now :\n\nhttps://play.google.com/store/apps/details?id=" + BaseActivity.this.getPackageName());
+                    BaseActivity.this.startActivity(Intent.createChooser(shareIntent, "Choose One"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

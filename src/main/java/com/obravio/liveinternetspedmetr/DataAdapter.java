@@ -43,7 +43,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         if (this.isColor) {
             // The default "" gives colorPrimary; an unknown key matches no branch and the text keeps
             // whatever colour the recycled view last had.
-            this.colrCode = AppPreferences.readString(this.context, AppPreferences.colorBlue, "");
+            this.colrCode = AppPreferences.readString(this.context, AppPreferences.colorCode, "");
             if (this.colrCode.isEmpty()) {
                 holder.vTotal.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
                 holder.tv_tot.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));

@@ -150,10 +150,10 @@ public class Graph extends BaseActivity {
         // colour: col_blue, col_cyan, col_purple and col_indi map to their colours and col_def
         // and the empty default map to green, while any other string leaves tv_1's colour
         // unchanged.
-        boolean isbool = AppPreferences.readBoolean(Graph.this, AppPreferences.isColor, true);
-        if (isbool) {
+        boolean isColor = AppPreferences.readBoolean(Graph.this, AppPreferences.isColor, true);
+        if (isColor) {
 
-            colrCode = AppPreferences.readString(Graph.this, AppPreferences.colorBlue, "");
+            colrCode = AppPreferences.readString(Graph.this, AppPreferences.colorCode, "");
 
             if (colrCode.isEmpty()) {
                 tv_1.setTextColor(getResources().getColor(R.color.bg_green));
@@ -558,18 +558,18 @@ public class Graph extends BaseActivity {
      * becomes "1.5 KB/s" and 3145728 becomes "3 MB/s". A null speed is unboxed in the comparisons
      * below and throws NullPointerException.
      */
-    static String speedText(Long aDouble) {
+    static String speedText(Long speed) {
         DecimalFormat df = new DecimalFormat("#.##");
-        String aSpeed = " ";
+        String text = " ";
 
-        if (aDouble < 1024) {
-            aSpeed = aDouble + " B/s";
-        } else if (aDouble < 1024 * 1024) {
-            aSpeed = df.format(aDouble / 1024.0) + " KB/s";
-        } else if (aDouble >= 1024 * 1024) {
-            aSpeed = df.format(aDouble / (1024.0 * 1024.0)) + " MB/s";
+        if (speed < 1024) {
+            text = speed + " B/s";
+        } else if (speed < 1024 * 1024) {
+            text = df.format(speed / 1024.0) + " KB/s";
+        } else if (speed >= 1024 * 1024) {
+            text = df.format(speed / (1024.0 * 1024.0)) + " MB/s";
         }
-        return aSpeed;
+        return text;
     }
 
     @Override

@@ -122,12 +122,12 @@ public class MainActivity extends BaseActivity {
         nextscreen = (ImageButton) findViewById(R.id.nextscreen);
         // The colour switch defaults to true, so a first run goes through the colour-code branch.
         // With no saved code, that branch picks the green theme.
-        boolean myBoolean = AppPreferences.readBoolean(MainActivity.this, AppPreferences.isColor, true);
+        boolean isColor = AppPreferences.readBoolean(MainActivity.this, AppPreferences.isColor, true);
 
-        if (myBoolean == true)
+        if (isColor == true)
         {
 
-            colrCode = AppPreferences.readString(MainActivity.this, AppPreferences.colorBlue, "");
+            colrCode = AppPreferences.readString(MainActivity.this, AppPreferences.colorCode, "");
             // An empty code and "col_def" both give the same green theme. A code matching none of
             // the branches leaves the layout's own colours untouched.
             if (colrCode.isEmpty()) {

@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity{
         // when isColor is false.
         isColor = AppPreferences.readBoolean(SettingsActivity.this, AppPreferences.isColor, true);
         if (isColor) {
-            colrCode = AppPreferences.readString(SettingsActivity.this, AppPreferences.colorBlue, "");
+            colrCode = AppPreferences.readString(SettingsActivity.this, AppPreferences.colorCode, "");
             if (colrCode.isEmpty()) {
 
                 tv_not.setTextColor((getResources().getColor(R.color.bg_green)));

@@ -48,11 +48,11 @@ public class SplashActivity extends Activity {
          // colorPrimaryDark.
          AppPreferences.writeBoolean(SplashActivity.this, AppPreferences.isColor, true);
 
-        AppPreferences.writeString(SplashActivity.this, AppPreferences.colorBlue, col_def);
+        AppPreferences.writeString(SplashActivity.this, AppPreferences.colorCode, col_def);
 
         isColor = AppPreferences.readBoolean(SplashActivity.this, AppPreferences.isColor, true);
         if (isColor) {
-            colrCode = AppPreferences.readString(SplashActivity.this, AppPreferences.colorBlue, "");
+            colrCode = AppPreferences.readString(SplashActivity.this, AppPreferences.colorCode, "");
             // colorPrimaryDark is set first as a fallback. A code that matches none of the
             // branches leaves this colour in place, and any match overwrites it.
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

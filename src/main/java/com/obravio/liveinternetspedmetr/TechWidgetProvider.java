@@ -84,12 +84,12 @@ public class TechWidgetProvider extends AppWidgetProvider
         for (int i=0; i<appWidgetIds.length; i++) {
             widgetId = appWidgetIds[i];
             Random random = new Random();
-            int i1 = random.nextInt(100);
+            int number = random.nextInt(100);
             RemoteViews views = new RemoteViews(context.getApplicationContext().getPackageName(),
                     R.layout.widget_layout);
-            Log.i("WidgetExample", String.valueOf(i1));
+            Log.i("WidgetExample", String.valueOf(number));
 
-            views.setTextViewText(R.id.update, String.valueOf(i1));
+            views.setTextViewText(R.id.update, String.valueOf(number));
 
             Intent intent = new Intent(context.getApplicationContext(),
                     TechWidgetProvider.class);

@@ -81,9 +81,9 @@ public class ThemeCloroChanfre extends BaseActivity {
         isColor = AppPreferences.readBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
 
         if (isColor) {
-            // The colorBlue key holds whichever color token was last picked, not only blue; the
-            // value is one of the col_* strings set above.
-            colrCode = AppPreferences.readString(ThemeCloroChanfre.this, AppPreferences.colorBlue, "");
+            // The colorCode key holds the color token last picked, one of the col_* strings set
+            // above.
+            colrCode = AppPreferences.readString(ThemeCloroChanfre.this, AppPreferences.colorCode, "");
 
             if (colrCode.isEmpty()) {
                 tv_olor.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -115,7 +115,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorBlue, col_blue);
+                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_blue);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_blue));
             }
         });
@@ -124,7 +124,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorBlue, col_indi);
+                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_indi);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_ndigo));
             }
         });
@@ -133,7 +133,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorBlue, col_purple);
+                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_purple);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_purple));
             }
         });
@@ -141,7 +141,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorBlue, col_cyan);
+                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_cyan);
 
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_Cyan));
             }
@@ -151,7 +151,7 @@ public class ThemeCloroChanfre extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorBlue, col_def);
+                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_def);
                 tv_olor.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
         });

@@ -25,7 +25,7 @@ public class StartTest {
         ShadowChoreographer.setPaused(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(AppPreferences.readBoolean(splash, AppPreferences.isColor, false));
-        assertEquals("col_def", AppPreferences.readString(splash, AppPreferences.colorBlue, ""));
+        assertEquals("col_def", AppPreferences.readString(splash, AppPreferences.colorCode, ""));
 
         ShadowLooper.idleMainLooper(2999, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -42,7 +42,7 @@ public class ThemeTest {
     public void pickingBlueSavesItAndRecoloursTheNextMainScreen() {
         activity.findViewById(R.id.rb_blue).performClick();
         assertTrue(AppPreferences.readBoolean(activity, AppPreferences.isColor, false));
-        assertEquals("col_blue", AppPreferences.readString(activity, AppPreferences.colorBlue, ""));
+        assertEquals("col_blue", AppPreferences.readString(activity, AppPreferences.colorCode, ""));
         assertEquals(color(R.color.noti_blue), ((TextView) activity.findViewById(R.id.tv_olor)).getCurrentTextColor());
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
