@@ -279,7 +279,6 @@ public class Graph extends BaseActivity {
         // uList is indexed with dList's indices, so uploadList must hold at least as many samples
         // as downloadList, or get throws IndexOutOfBoundsException.
         for (int i = 0; i < dList.size(); i++) {
-            String TAG = Graph.this.toString();
             Log.e("testing", String.valueOf(dList.size()));
 
             downSpeed = dList.get(i) / 1024F;
@@ -320,7 +319,6 @@ public class Graph extends BaseActivity {
         dataSets.add(dataSet2);
         dataSets.add(dataSet1);
 
-        String TAG = Graph.this.toString();
         String limitValue = df.format(maxSpeed) + " KB/s";
         // Dashed horizontal marker at the peak speed, labelled in KB/s; a 300.456 peak reads
         // "300.46 KB/s".
@@ -384,7 +382,6 @@ public class Graph extends BaseActivity {
      */
     private void addDataSet() {
         LineData data = mChart.getData();
-        String TAG = Graph.this.toString();
         Log.e("datatest", String.valueOf(StoredData.downloadList.size()));
         // Skipped until setGraph has given the chart its data.
         if (data != null) {
@@ -470,7 +467,6 @@ public class Graph extends BaseActivity {
             dataSet2.setDrawCircleHole(false);
 
 
-            String TAG1 = Graph.this.toString();
             String limitValue = df.format(displaySpeed) + unit;
             // Placed at maxSpeed in KB/s, the same scale as the left axis, whatever unit the label
             // uses.
@@ -541,9 +537,8 @@ public class Graph extends BaseActivity {
 
     public void setSpeed() {
         // Formats the current download and upload speeds from StoredData through speedText.
-        String aSpeed = speedText(StoredData.downloadSpeed), bSpeed = speedText(StoredData.uploadSpeed);
-        dSpeed.setText(aSpeed);
-        uSpeed.setText(bSpeed);
+        dSpeed.setText(speedText(StoredData.downloadSpeed));
+        uSpeed.setText(speedText(StoredData.uploadSpeed));
         // Size and bold face are applied again on every refresh, replacing the font set in
         // iniViews.
         dSpeed.setTextSize(18);

@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        WindowManager wm = (WindowManager) getWindowManager();
+        WindowManager wm = getWindowManager();
         Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
         imagelogo = (ImageView) findViewById(R.id.imagelogo);

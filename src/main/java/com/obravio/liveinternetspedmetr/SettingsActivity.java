@@ -8,7 +8,6 @@
  */
 package com.obravio.liveinternetspedmetr;
 
-import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -222,7 +221,6 @@ public class SettingsActivity extends BaseActivity{
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                NotificationManager notificationManager= (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
                 if(isChecked){
                     switchButton1.setText(switchButton1.getText());
                         switchButton3.setClickable(true);
@@ -240,8 +238,7 @@ public class SettingsActivity extends BaseActivity{
                     stopService(new Intent(getApplicationContext(), DataService.class));
                     AppPreferences.writeBoolean(SettingsActivity.this, AppPreferences.isStats, false);
                     // The notification is cancelled through the static notificationManager and nid
-                    // held by DataService, not through the manager fetched at the top of this
-                    // listener.
+                    // held by DataService.
                     DataService.notificationManager.cancel(DataService.nid);
 
                 }

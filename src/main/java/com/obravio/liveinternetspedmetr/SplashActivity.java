@@ -100,7 +100,6 @@ public class SplashActivity extends Activity {
 
 
         }
-        ImageView photo=(ImageView)findViewById(R.id.centerImage);
         content.startRippleAnimation();
         handler.postDelayed(new Runnable()
         {
