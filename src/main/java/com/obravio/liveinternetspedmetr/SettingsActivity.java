@@ -286,12 +286,12 @@ public class SettingsActivity extends BaseActivity{
 
             }
         });
-        // Opens ThemeCloroChanfre, where the colour code read at the top of iniViews is chosen.
+        // Opens ThemeColorChanger, where the colour code read at the top of iniViews is chosen.
         scolor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(SettingsActivity.this, ThemeCloroChanfre.class);
+                Intent intent = new Intent(SettingsActivity.this, ThemeColorChanger.class);
                 startActivity(intent);
             }
         });

@@ -79,7 +79,7 @@ public class SettingsTest {
         assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", data.getComponent().getClassName());
 
         activity.findViewById(R.id.color).performClick();
-        assertEquals(ThemeCloroChanfre.class.getName(),
+        assertEquals(ThemeColorChanger.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A device without the data-usage screen gets a toast, not a crash.

@@ -24,7 +24,7 @@ public class ThemeTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(ThemeCloroChanfre.class).setup().get();
+        activity = Robolectric.buildActivity(ThemeColorChanger.class).setup().get();
         group = activity.findViewById(R.id.rdg);
     }
 

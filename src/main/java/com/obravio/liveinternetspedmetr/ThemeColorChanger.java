@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThemeCloroChanfre extends BaseActivity {
+public class ThemeColorChanger extends BaseActivity {
 
 
     View childView;
@@ -78,12 +78,12 @@ public class ThemeCloroChanfre extends BaseActivity {
         tv_locname.setTypeface(font);
         tv_olor.setTypeface(font);
         // A missing isColor flag reads as true, so a first run goes down the saved-color path.
-        isColor = AppPreferences.readBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
+        isColor = AppPreferences.readBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
 
         if (isColor) {
             // The colorCode key holds the color token last picked, one of the col_* strings set
             // above.
-            colrCode = AppPreferences.readString(ThemeCloroChanfre.this, AppPreferences.colorCode, "");
+            colrCode = AppPreferences.readString(ThemeColorChanger.this, AppPreferences.colorCode, "");
 
             if (colrCode.isEmpty()) {
                 tv_olor.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -114,8 +114,8 @@ public class ThemeCloroChanfre extends BaseActivity {
         rb_blue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_blue);
+                AppPreferences.writeBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
+                AppPreferences.writeString(ThemeColorChanger.this, AppPreferences.colorCode, col_blue);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_blue));
             }
         });
@@ -123,8 +123,8 @@ public class ThemeCloroChanfre extends BaseActivity {
         rb_indi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_indi);
+                AppPreferences.writeBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
+                AppPreferences.writeString(ThemeColorChanger.this, AppPreferences.colorCode, col_indi);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_ndigo));
             }
         });
@@ -132,16 +132,16 @@ public class ThemeCloroChanfre extends BaseActivity {
         rd_purple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_purple);
+                AppPreferences.writeBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
+                AppPreferences.writeString(ThemeColorChanger.this, AppPreferences.colorCode, col_purple);
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_purple));
             }
         });
         rd_cyan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_cyan);
+                AppPreferences.writeBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
+                AppPreferences.writeString(ThemeColorChanger.this, AppPreferences.colorCode, col_cyan);
 
                 tv_olor.setTextColor(getResources().getColor(R.color.noti_Cyan));
             }
@@ -150,8 +150,8 @@ public class ThemeCloroChanfre extends BaseActivity {
         rd_def.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.writeBoolean(ThemeCloroChanfre.this, AppPreferences.isColor, true);
-                AppPreferences.writeString(ThemeCloroChanfre.this, AppPreferences.colorCode, col_def);
+                AppPreferences.writeBoolean(ThemeColorChanger.this, AppPreferences.isColor, true);
+                AppPreferences.writeString(ThemeColorChanger.this, AppPreferences.colorCode, col_def);
                 tv_olor.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
         });
@@ -192,7 +192,7 @@ public class ThemeCloroChanfre extends BaseActivity {
                 // Native ad is loaded and ready to be displayed
 
                 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-                LayoutInflater inflater = LayoutInflater.from(ThemeCloroChanfre.this);
+                LayoutInflater inflater = LayoutInflater.from(ThemeColorChanger.this);
 
 
                 // Inflating with attachToRoot false returns the ad's own LinearLayout, which is
@@ -233,7 +233,7 @@ public class ThemeCloroChanfre extends BaseActivity {
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
                 // The AdChoices view goes into its own container, separate from the ad layout
                 // inflated above.
-                final AdChoicesView adChoicesView = new AdChoicesView(ThemeCloroChanfre.this, nativeAd, true);
+                final AdChoicesView adChoicesView = new AdChoicesView(ThemeColorChanger.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
